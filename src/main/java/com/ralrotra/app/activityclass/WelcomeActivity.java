@@ -140,7 +140,7 @@ public class WelcomeActivity extends AppCompatActivity
         super.onResume();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            ReceiverCompat.registerReceiver(this,  InternetChecker.receiver , internetFilter);
+            ReceiverCompat.registerReceiverCompat(this,  InternetChecker.receiver , internetFilter);
         else
             registerReceiver( InternetChecker.receiver , internetFilter);
     }

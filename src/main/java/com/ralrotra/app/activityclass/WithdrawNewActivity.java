@@ -40,7 +40,7 @@ public class WithdrawNewActivity extends AppCompatActivity
      * Request code checked in onActivityResult; a picker started with any other code never reaches
      * the image handling.
      */
-    static int noticeCode = 101;
+    public static int noticeCode = 101;
     public ImageView receiptImage;
     public RadioButton radioBank, radioOptionOne, radioOptionTwo, radioOptionThree, radioOptionFour;
     public RadioGroup methodGroup;
@@ -124,8 +124,7 @@ public class WithdrawNewActivity extends AppCompatActivity
     {
         // The token is null when "SignInToken" was never saved; it is passed on as is.
         String token = getSharedPreferences( "appName" , MODE_PRIVATE ).getString( "SignInToken" , null );
-        // The amount is read from amountInput at submit time, not from amountField, and is passed
-        // on unchecked.
+        // amountInput follows amountField (AmountWatcher); the amount is passed on unchecked.
         String withdrawalAmount = amountInput.getText().toString();
 
         // Argument order follows withdraw's parameters, not this method's: paytmNumber and the

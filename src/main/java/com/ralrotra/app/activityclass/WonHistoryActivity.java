@@ -1,9 +1,7 @@
 package com.ralrotra.app.activityclass;
 
-import S0.BidHistoryCallback;
 import S0.HistoryCallback;
 import S0.SharedPrefs;
-import S0.StarLineCallback;
 
 import X0.DateSetListener;
 import X0.NavClickListener;
@@ -94,7 +92,7 @@ public class WonHistoryActivity extends AppCompatActivity
                 starLineCall = ApiService.getInstance().starLineBidHistory(SharedPrefs.getToken(context), startDatef, endDatef);
         }
 
-        starLineCall.enqueue(new StarLineCallback(this, context, 6));
+        starLineCall.enqueue(new HistoryCallback(this, context, 6, false));
     }
 
     public void fromDate(View view)
@@ -215,7 +213,7 @@ public class WonHistoryActivity extends AppCompatActivity
                 break;
         }
 
-        winsCall.enqueue(new BidHistoryCallback(this, context, 6, false));
+        winsCall.enqueue(new HistoryCallback(this, context, 6, false));
     }
 
     public void submitWinHistory(View view)

@@ -1,0 +1,18 @@
+package X0;
+
+import android.view.View;
+
+import com.ralrotra.app.activityclass.WonHistoryActivity;
+
+public class NavClickListener implements View.OnClickListener {
+    public final WonHistoryActivity activity;
+
+    public NavClickListener(WonHistoryActivity activity, int type) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}
