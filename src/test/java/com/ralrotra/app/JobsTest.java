@@ -80,7 +80,8 @@ public class JobsTest {
     public void internetNotice() throws Exception {
         ShadowConnectivityManager connectivity = shadowOf(app.getSystemService(ConnectivityManager.class));
         connectivity.setActiveNetworkInfo(null);
-        View notice = Robolectric.setupActivity(WonHistoryActivity.class).findViewById(R.id.titleText);
+        View notice = Robolectric.buildActivity(WonHistoryActivity.class).setup().pause().stop().restart().start().resume().get().findViewById(R.id.titleText);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver == c1.InternetChecker.receiver).count());
         Robolectric.buildService(YourService.class).create().startCommand(0, 1);
         await(() -> notice.getVisibility() == View.VISIBLE);
         connectivity.getNetworkCallbacks().forEach(callback -> callback.onAvailable(null));

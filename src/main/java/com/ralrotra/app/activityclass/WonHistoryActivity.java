@@ -118,16 +118,6 @@ public class WonHistoryActivity extends AppCompatActivity
     }
 
     @Override
-    public final void onRestart()
-    {
-        super.onRestart();
-
-        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU )
-            ReceiverCompat.registerReceiverCompat( this , InternetChecker.receiver , internetFilter );
-        else registerReceiver( InternetChecker.receiver , internetFilter );
-    }
-
-    @Override
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
