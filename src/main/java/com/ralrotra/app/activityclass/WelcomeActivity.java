@@ -26,7 +26,7 @@ import com.ralrotra.app.R;
 import com.ralrotra.app.shareprefclass.YourService;
 import com.google.android.material.textview.MaterialTextView;
 
-import h.o_2;
+import h.NightMode;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -99,7 +99,7 @@ public class WelcomeActivity extends AppCompatActivity
             return;
         }
 
-        o_2.m();
+        NightMode.off();
 
         setContentView( R.layout.activity_welcome);
 

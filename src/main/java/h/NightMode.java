@@ -2,8 +2,8 @@ package h;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public class o_2 {
-    public static void m() {
+public class NightMode {
+    public static void off() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 }
