@@ -20,7 +20,7 @@ public class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (type == 0) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), WithdrawNewActivity.noticeCode);
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), WithdrawNewActivity.pickImageCode);
         } else if (type == 1) {
             activity.finish();
         } else if (activity.methodName.isEmpty()) {

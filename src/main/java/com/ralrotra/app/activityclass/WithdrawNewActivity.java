@@ -40,7 +40,7 @@ public class WithdrawNewActivity extends AppCompatActivity
      * Request code checked in onActivityResult; a picker started with any other code never reaches
      * the image handling.
      */
-    public static int noticeCode = 101;
+    public static int pickImageCode = 101;
     public ImageView receiptImage;
     public RadioButton radioBank, radioOptionOne, radioOptionTwo, radioOptionThree, radioOptionFour;
     public RadioGroup methodGroup;
@@ -54,9 +54,9 @@ public class WithdrawNewActivity extends AppCompatActivity
     public final void onActivityResult( int requestCode , int resultCode , Intent data )
     {
         super.onActivityResult( requestCode , resultCode , data );
-        // Handles only request code noticeCode with RESULT_OK and a non-null Uri; a cancelled pick
+        // Handles only request code pickImageCode with RESULT_OK and a non-null Uri; a cancelled pick
         // or any other request code is ignored.
-        if ( requestCode == noticeCode && resultCode == RESULT_OK && data != null && data.getData() != null )
+        if ( requestCode == pickImageCode && resultCode == RESULT_OK && data != null && data.getData() != null )
         {
             receiptImage.setImageURI( data.getData() );
             Uri receiptUri = data.getData();
