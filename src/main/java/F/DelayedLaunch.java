@@ -5,7 +5,7 @@ import com.ralrotra.app.activityclass.WelcomeActivity;
 public class DelayedLaunch implements Runnable {
     public final WelcomeActivity activity;
 
-    public DelayedLaunch(WelcomeActivity activity, int type) {
+    public DelayedLaunch(WelcomeActivity activity) {
         this.activity = activity;
     }
 

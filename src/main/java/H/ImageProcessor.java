@@ -13,7 +13,7 @@ public class ImageProcessor implements Runnable {
     public final WithdrawNewActivity activity;
     public final Uri uri;
 
-    public ImageProcessor(int type, WithdrawNewActivity activity, Uri uri) {
+    public ImageProcessor(WithdrawNewActivity activity, Uri uri) {
         this.activity = activity;
         this.uri = uri;
     }

@@ -1,6 +1,5 @@
 package S0;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import com.ralrotra.app.activityclass.WonHistoryActivity;
@@ -14,7 +13,7 @@ import retrofit2.Response;
 public class HistoryCallback implements Callback<HistoryResponse> {
     public final WonHistoryActivity activity;
 
-    public HistoryCallback(WonHistoryActivity activity, Context context, int type, boolean flag) {
+    public HistoryCallback(WonHistoryActivity activity) {
         this.activity = activity;
     }
 

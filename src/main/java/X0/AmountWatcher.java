@@ -8,7 +8,7 @@ import com.ralrotra.app.activityclass.WithdrawNewActivity;
 public class AmountWatcher implements TextWatcher {
     public final WithdrawNewActivity activity;
 
-    public AmountWatcher(WithdrawNewActivity activity, int type) {
+    public AmountWatcher(WithdrawNewActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.ralrotra.app.activityclass.WonHistoryActivity;
 public class NavClickListener implements View.OnClickListener {
     public final WonHistoryActivity activity;
 
-    public NavClickListener(WonHistoryActivity activity, int type) {
+    public NavClickListener(WonHistoryActivity activity) {
         this.activity = activity;
     }
 

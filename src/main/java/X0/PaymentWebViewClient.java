@@ -14,7 +14,7 @@ import com.ralrotra.app.activityclass.WebViewActivityqr;
 public class PaymentWebViewClient extends WebViewClient {
     public final WebViewActivityqr activity;
 
-    public PaymentWebViewClient(WebViewActivityqr activity, int type) {
+    public PaymentWebViewClient(WebViewActivityqr activity) {
         this.activity = activity;
     }
 

@@ -13,11 +13,11 @@ import com.ralrotra.app.responseclass.DataLogIN;
 
 import java.io.IOException;
 
-// 1: app version on WelcomeActivity, 2: withdraw on WithdrawNewActivity, 3: refresh on WonHistoryActivity.
+// The app version on WelcomeActivity, the withdrawal on WithdrawNewActivity, pull to refresh on WonHistoryActivity.
 public class ScreenCallback implements okhttp3.Callback, retrofit2.Callback<DataLogIN>, SwipeRefreshLayout.OnRefreshListener {
     public final AppCompatActivity activity;
 
-    public ScreenCallback(AppCompatActivity activity, int type) {
+    public ScreenCallback(AppCompatActivity activity) {
         this.activity = activity;
     }
 

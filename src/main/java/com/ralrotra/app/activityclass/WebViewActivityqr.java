@@ -45,7 +45,7 @@ public class WebViewActivityqr extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient());
         // Navigation inside the page goes through PaymentWebViewClient instead of the default
         // WebView handling.
-        webView.setWebViewClient(new PaymentWebViewClient(this, 3));
+        webView.setWebViewClient(new PaymentWebViewClient(this));
 
         // Loads exactly the "payment_url" extra; the amount, order id and gateway extras are only
         // stored in fields by this class.

@@ -44,7 +44,7 @@ public class WelcomeActivity extends AppCompatActivity
     public static void startAfterDelay( WelcomeActivity activity )
     {
         // Runs the delayed launch after a 2-second delay
-        new Handler().postDelayed(new DelayedLaunch( activity , 6 ), 2000L );
+        new Handler().postDelayed(new DelayedLaunch( activity ), 2000L );
     }
 
     public final void openNextScreen()
@@ -123,7 +123,7 @@ public class WelcomeActivity extends AppCompatActivity
         Request request = new Request.Builder().url(ApiConfig.baseUrl() + "app_version.php").build();
 
         // Runs off the main thread; ScreenCallback handles the version response.
-        client.newCall(request).enqueue(new ScreenCallback(this, 1));
+        client.newCall(request).enqueue(new ScreenCallback(this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class WithdrawNewActivity extends AppCompatActivity
 
             // The Uri goes to ImageProcessor on a new thread, so its work does not block the main
             // thread.
-            Runnable runnable = new ImageProcessor( 10 , this , receiptUri );
+            Runnable runnable = new ImageProcessor( this , receiptUri );
             new Thread( runnable ).start();
         }
     }
@@ -114,7 +114,7 @@ public class WithdrawNewActivity extends AppCompatActivity
         // returned.
         ApiService.getInstance().GetUserInfo( getSharedPreferences( "appName" , MODE_PRIVATE ).getString( "SignInToken" , null ) , "" ).enqueue( new UserInfoCallback( this ) );
 
-        amountField.addTextChangedListener( new AmountWatcher( this , 1 ) );
+        amountField.addTextChangedListener( new AmountWatcher( this ) );
 
         findViewById( R.id.proceedButton ).setOnClickListener( new ClickListener( this , 2 ) );
     }
@@ -132,6 +132,6 @@ public class WithdrawNewActivity extends AppCompatActivity
         Call call = ApiService.getInstance().withdraw(
             token , methodName , accountHolder , accountNumber , paytmNumber , withdrawalAmount , bankName , ifsc , phoneNumber
         );
-        call.enqueue( new ScreenCallback( this , 2 ) );
+        call.enqueue( new ScreenCallback( this ) );
     }
 }

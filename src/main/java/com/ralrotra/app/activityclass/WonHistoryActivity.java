@@ -92,7 +92,7 @@ public class WonHistoryActivity extends AppCompatActivity
                 starLineCall = ApiService.getInstance().starLineBidHistory(SharedPrefs.getToken(context), startDatef, endDatef);
         }
 
-        starLineCall.enqueue(new HistoryCallback(this, context, 6, false));
+        starLineCall.enqueue(new HistoryCallback(this));
     }
 
     public void fromDate(View view)
@@ -176,15 +176,15 @@ public class WonHistoryActivity extends AppCompatActivity
                     break;
             }
 
-            desawarCall.enqueue(new HistoryCallback(this, this, 7, false));
+            desawarCall.enqueue(new HistoryCallback(this));
         }
 
         // Only type 100 gets the won title; every other type, including 0, shows the bid title.
         if ( historyType == 100 ) toolbar.setTitle( getString( R.string.won_history_title ) );
         else toolbar.setTitle( getString( R.string.bid_history_title ) );
-        toolbar.setNavigationOnClickListener( new NavClickListener( this , 12 ) );
+        toolbar.setNavigationOnClickListener( new NavClickListener( this ) );
 
-        refreshLayout.setOnRefreshListener( new ScreenCallback( this , 3 ) );
+        refreshLayout.setOnRefreshListener( new ScreenCallback( this ) );
     }
 
     public final void loadHistory(WonHistoryActivity context, Date startParam, Date endParam)
@@ -203,7 +203,7 @@ public class WonHistoryActivity extends AppCompatActivity
                 break;
         }
 
-        winsCall.enqueue(new HistoryCallback(this, context, 6, false));
+        winsCall.enqueue(new HistoryCallback(this));
     }
 
     public void submitWinHistory(View view)
