@@ -34,7 +34,7 @@ public class WithdrawNewActivity extends AppCompatActivity
 
     public MaterialToolbar toolbar;
     public LinearLayout layoutUpi, layoutBank, layoutPaytm;
-    public android.widget.EditText amountField, accountNumberField, amountInput, ifscField, holderNameField, confirmField;
+    public EditText amountField, accountNumberField, amountInput, ifscField, holderNameField, confirmField;
     public LinearLayout uploadLayout;
     /**
      * Request code checked in onActivityResult; a picker started with any other code never reaches
@@ -63,8 +63,7 @@ public class WithdrawNewActivity extends AppCompatActivity
 
             // The Uri goes to ImageProcessor on a new thread, so its work does not block the main
             // thread.
-            Runnable runnable = new ImageProcessor( this , receiptUri );
-            new Thread( runnable ).start();
+            new Thread( new ImageProcessor( this , receiptUri ) ).start();
         }
     }
 
